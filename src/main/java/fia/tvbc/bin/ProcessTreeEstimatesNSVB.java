@@ -489,7 +489,7 @@ public class ProcessTreeEstimatesNSVB {
                         ht_type = String.valueOf(refMap.get("treeRgnlEqn").get("VOLBF,"+bf_vol_eq).get("ht_inputs"));
                         vol_type = String.valueOf(refMap.get("treeRgnlEqn").get("VOLBF,"+bf_vol_eq).get("vol_inputs"));
                         volspn = bf_vol_spn;
-                        if (bf_vol_geosub == null) { bf_vol_geosub = ecosub; }
+                        if (bf_vol_geosub.equals("null")) { bf_vol_geosub = ecosub; }
 
                         // Height for Volume Section
                         if (ht_type != null) {
@@ -533,7 +533,7 @@ public class ProcessTreeEstimatesNSVB {
                         vol_type = String.valueOf(refMap.get("treeRgnlEqn").get("VOLBF,"+volbs_eq).get("vol_inputs"));
                         // ht_type is read here, but the call below always passes total height.
                         volspn = volbs_spn;
-                        if (volbs_geosub == null) { volbs_geosub = ecosub; }
+                        if (volbs_geosub.equals("null")) { volbs_geosub = ecosub; }
 
                         // Cubic Volume Section
                         if (vol_type != null) {

@@ -97,7 +97,7 @@ public class ProcessTreeEstimatesRgnl {
 			biomass_eq = String.valueOf(refMap.get("refSpecies").get(config_id+","+spn).get("biomass_eq"));
 			biomass_spn = (int) refMap.get("refSpecies").get(config_id+","+spn).get("biomass_spn");
 			biomass_merch_eq =  String.valueOf(refMap.get("refSpecies").get(config_id+","+spn).get("biomass_merch_eq"));
-			biomass_merch_spn = (int) refMap.get("refSpecies").get(config_id+","+spn).get("biomass_spn");
+			biomass_merch_spn = (int) refMap.get("refSpecies").get(config_id+","+spn).get("biomass_merch_sp");
 		}
 		
 		//Check to see if carbon_ratio_live for the spcd is configured
