@@ -73,9 +73,14 @@ public class BiomassEqnCRM {
 		if (diahtcd == 2) {
 			jenkinsStem = ag * (1.0 - ratio(FOLIAGE, dia, sftwd_hrdwd));
 		} else {
-			jenkinsStem = ag * (ratio(WOOD, dia, sftwd_hrdwd) + ratio(BARK, dia, sftwd_hrdwd));
+			jenkinsStem = ag * stem_ratio(dia, sftwd_hrdwd);
 		}
 		return root * stem / jenkinsStem;
+	}
+
+	// Stem wood plus stem bark share of aboveground biomass; BiomassEqnPacificIslands uses it too
+	static double stem_ratio(double dia, String sftwd_hrdwd) {
+		return ratio(WOOD, dia, sftwd_hrdwd) + ratio(BARK, dia, sftwd_hrdwd);
 	}
 
 	// exp(B0 + B1 / dbh cm), softwood coefficients for "S", hardwood otherwise

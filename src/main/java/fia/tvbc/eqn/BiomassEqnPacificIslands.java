@@ -9,7 +9,8 @@ package fia.tvbc.eqn;
  * (VolumeEqnPacificIslands from dia and ht) times wdsg times 62.4 pounds per cubic foot, divided
  * by the stem wood plus stem bark share of aboveground biomass from the published softwood and
  * hardwood component ratios of Jenkins et al. (2003, Forest Science 49: 12-35),
- * exp(b0 + b1 / D) with D in centimeters. A species outside the volume table gives NaN.
+ * exp(b0 + b1 / D) with D in centimeters, as BiomassEqnCRM holds them. A species outside the
+ * volume table gives NaN.
  */
 public class BiomassEqnPacificIslands {
 
@@ -24,15 +25,10 @@ public class BiomassEqnPacificIslands {
 	}
 
 	public static double pi_crm_drybiom_2016(int spn, double dia, double ht, String sftwd_hrdwd, double wdsg) {
-		double d = dia * CM_PER_IN;
-		double stem_share;
-		if (sftwd_hrdwd.equals("S")) {
-			stem_share = Math.exp(-0.3737 - 1.8055 / d) + Math.exp(-2.0980 - 1.1432 / d);
-		} else if (sftwd_hrdwd.equals("H")) {
-			stem_share = Math.exp(-0.3065 - 5.4240 / d) + Math.exp(-2.0129 - 1.6805 / d);
-		} else {
+		if (!sftwd_hrdwd.equals("S") && !sftwd_hrdwd.equals("H")) {
 			return Double.NaN;
 		}
+		double stem_share = BiomassEqnCRM.stem_ratio(dia, sftwd_hrdwd);
 		double vol = VolumeEqnPacificIslands.pacific_island_cvts_ob(spn, dia, ht, Double.NaN, Double.NaN, Double.NaN,
 				Double.NaN, Double.NaN, Double.NaN, Double.NaN);
 		return vol * wdsg * WATER_LB_PER_FT3 / stem_share;
