@@ -358,9 +358,10 @@ public class ProcessTreeEstimatesNSVB {
 
             if ((DataUtils.dnvl(cull, 0.0) + DataUtils.dnvl(roughcull, 0.0)) < 99) {
                 // Example: cull 10 and roughcull 5 give 0.85. Bark is reduced only by roughcull
-                // and then by the dead-tree bark loss.
+                // here; the net bark volumes then apply the dead-tree bark loss once, through the
+                // sound bark ratio.
                 net_wood_defect_ratio = 1.0 - ((DataUtils.dnvl(cull, 0.0) + DataUtils.dnvl(roughcull, 0.0)) / 100.0);
-                net_bark_defect_ratio = (1.0 - (DataUtils.dnvl(roughcull, 0.0) / 100.0)) * bark_loss_prop;
+                net_bark_defect_ratio = 1.0 - (DataUtils.dnvl(roughcull, 0.0) / 100.0);
             } else {
                 // Upper limit of 99% on the unsound proportion
                 net_wood_defect_ratio = 0.0;

@@ -27,7 +27,7 @@ public class ProcessTreeEstimatesRgnl {
 		HashMap<String, Object> treeEst = new HashMap<String, Object>();
 		
 		//temp variables
-		String woodland = String.valueOf(refMap.get("refSpecies").get(config_id+","+spn).get("woodland"));
+		String woodland = null;
 		
 		//reference data
 		String sftwd_hrdwd = null;
@@ -83,6 +83,7 @@ public class ProcessTreeEstimatesRgnl {
 			treeEst.put("cmp_notes","Species has not been configured in ref_species");
 			return treeEst;
 		} else {
+			woodland = String.valueOf(refMap.get("refSpecies").get(config_id+","+spn).get("woodland"));
 			sftwd_hrdwd = String.valueOf(refMap.get("refSpecies").get(config_id+","+spn).get("sftwd_hrdwd"));
 			// These casts need the stored boxed type (Integer or Double). A null value throws on
 			// the int and double casts, while volts_spn alone may be null.
@@ -206,7 +207,7 @@ public class ProcessTreeEstimatesRgnl {
 			//Missing-top deduction for total stem volume
 			if (actualht < ht) {
 				defect_rgnl_mstop = GetRegionalEstimate.get_rgnl_defect_mstop
-							(refMap,"CVTS_MISSING_TOP", spn, spn, dia, ht, actualht,
+							(refMap,"CVTS_MISSING_TOP", spn, DataUtils.invl(volts_spn, spn), dia, ht, actualht,
 									upper_dia, upper_dia_ht, centroid_dia, centroid_dia_ht_actual, htdmp, 
 									cullmstop, stdorgcd, config_id);	
 			} else {
@@ -261,7 +262,7 @@ public class ProcessTreeEstimatesRgnl {
 			
 				if (DataUtils.dnvl(actualht,ht) < ht) {
 					defect_rgnl_mstop = GetRegionalEstimate.get_rgnl_defect_mstop
-							(refMap,"CV4_MISSING_TOP", spn, spn, dia, ht, actualht,
+							(refMap,"CV4_MISSING_TOP", spn, cf_vol_spn, dia, ht, actualht,
 									upper_dia, upper_dia_ht, centroid_dia, centroid_dia_ht_actual, htdmp, 
 									cullmstop, stdorgcd, config_id);				
 				}  else {
@@ -309,9 +310,8 @@ public class ProcessTreeEstimatesRgnl {
 		treeEst.put("biomass_eq",biomass_eq);
 		treeEst.put("biomass_merch_eq",biomass_merch_eq);
 
-		// Math.round turns NaN into 0, so an uncomputed voltsgrs is reported as 0.0, while the
-		// other uncomputed estimates stay NaN.
-		treeEst.put("voltsgrs", Math.round(voltsgrs*1e6)/1e6);
+		// Rounded to six decimals; an uncomputed voltsgrs stays NaN like the other estimates.
+		treeEst.put("voltsgrs", Double.isNaN(voltsgrs) ? voltsgrs : Math.round(voltsgrs*1e6)/1e6);
 		treeEst.put("voltssnd",voltssnd);
 		treeEst.put("volcfgrs",volcfgrs);
 		treeEst.put("volcfsnd",volcfsnd);

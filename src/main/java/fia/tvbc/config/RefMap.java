@@ -44,9 +44,8 @@ public class RefMap {
             stmt.close();
             conn.close();
         } catch (SQLException e) {
-            // On failure only the message is printed. The returned map keeps the tables loaded
-            // before the error, so a get for any later table name returns null.
-            System.out.println(e.getMessage());
+            // A partial map would fail later on a missing table, so the error goes to the caller.
+            throw new IllegalStateException("reference tables: " + e.getMessage(), e);
         }
         return rcMap;
     }

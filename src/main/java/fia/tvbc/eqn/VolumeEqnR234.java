@@ -354,9 +354,9 @@ public class VolumeEqnR234 {
 			tcvol = Math.pow((A + B * Math.pow(dsxh, .3333) + C * D), 3);
 		}
 		
-		// The test is strictly below zero. When the equation is skipped (drc under 3 or tht not
-		// positive), this method returns 0.0, not 0.1.
-		if (tcvol < 0.0) {
+		// When the equation is skipped (drc under 3 or tht not positive), tcvol is 0.0 and the
+		// floor returns 0.1.
+		if (tcvol <= 0.0) {
 			tcvol = 0.1;
 		}
 

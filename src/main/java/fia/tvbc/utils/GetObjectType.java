@@ -9,14 +9,14 @@ public class GetObjectType {
 
     /**
      * A missing key fails when null is unboxed, and a non-Integer value fails the cast. Either way
-     * the JVM exits with status 1 and prints no message.
+     * the exception is passed on to the caller.
      */
     public static Integer getIntObject(HashMap<String, Object> jtd, String itemToGet) {
         int obj = 0;
         try {
             obj = (Integer) (jtd.get(itemToGet));
         } catch (Exception e) {
-            System.exit(1);
+            throw e;
         }
         return obj;
     }
@@ -26,7 +26,7 @@ public class GetObjectType {
         try {
             obj = (Double) (jtd.get(itemToGet));
         } catch (Exception e) {
-            System.exit(1);
+            throw e;
         }
         return obj;
     }
@@ -34,11 +34,11 @@ public class GetObjectType {
     public static String getStringObject(HashMap<String, Object> jtd, String itemToGet) {
         String obj = "";
         try {
-            // A missing key throws NullPointerException here and exits. Any other value is
-            // returned as its toString().
+            // A missing key throws NullPointerException here, passed on to the caller. Any other
+            // value is returned as its toString().
             obj = jtd.get(itemToGet).toString();
         } catch (Exception e) {
-            System.exit(1);
+            throw e;
         }
         return obj;
     }

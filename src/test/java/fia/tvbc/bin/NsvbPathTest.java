@@ -71,6 +71,8 @@ class NsvbPathTest {
 		assertEquals(0.483, d(dead, "carbon_ratio"), 1e-12);
 		assertEquals(d(dead, "drybio_ag") * 0.483, d(dead, "carbon_ag"), 1e-9);
 		assertEquals(0.0, d(dead, "drybio_foliage"));
+		// With no roughcull, net bark loses the dead-tree bark loss (0.5) once, as sound bark does
+		assertEquals(d(dead, "volcfsnd_bark"), d(dead, "volcfnet_bark"), 1e-12);
 		assertTrue(d(dead, "drybio_ag") < d(live, "drybio_ag"));
 	}
 }

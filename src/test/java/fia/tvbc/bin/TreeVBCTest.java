@@ -90,6 +90,11 @@ class TreeVBCTest {
 		assertRule(LIVE.replace(",12.5,", ",,"), 0, "Dia and/or ht is null");
 		assertRule(LIVE.replace(",70,70,", ",,70,"), 0, "Dia and/or ht is null");
 		assertRule(LIVE.replace("232Ba", ""), 1, "Null ecodiv is not allowed");
+		double n = Double.NaN;
+		HashMap<String, Object> rgnl = ProcessTreeEstimatesRgnl.processTree(refMap, "3", 9999, 1, 12.5, 70, 70, 1, 40, null, 0, 0, 0, 0,
+				null, 2, n, n, n, n, n, n, "232Ba", 0, 70, 90, "S24");
+		assertEquals(1, rgnl.get("cmp_status"));
+		assertEquals("Species has not been configured in ref_species", rgnl.get("cmp_notes"));
 	}
 
 	private static void assertRule(String line, int status, String notes) throws Exception {

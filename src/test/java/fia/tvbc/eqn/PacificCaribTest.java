@@ -23,7 +23,24 @@ class PacificCaribTest {
 	}
 
 	static HashMap<String, Object> run(String line) throws Exception {
-		return ProcessTreeVBC.processTreeVBC(refMap, ParseTreeDataCSV.processTreeCSV(line.split(",", -1)));
+		return run(refMap, line);
+	}
+
+	static HashMap<String, Object> run(HashMap<String, HashMap<String, HashMap<String, Object>>> ref, String line) throws Exception {
+		return ProcessTreeVBC.processTreeVBC(ref, ParseTreeDataCSV.processTreeCSV(line.split(",", -1)));
+	}
+
+	// The reference maps with the koa row of S26LPI changed by the given column, value pairs
+	static HashMap<String, HashMap<String, HashMap<String, Object>>> koaWith(Object... kv) {
+		HashMap<String, HashMap<String, HashMap<String, Object>>> ref = new HashMap<>(refMap);
+		HashMap<String, HashMap<String, Object>> species = new HashMap<>(refMap.get("refSpecies"));
+		HashMap<String, Object> row = new HashMap<>(species.get("S26LPI,1002"));
+		for (int i = 0; i < kv.length; i += 2) {
+			row.put((String) kv[i], kv[i + 1]);
+		}
+		species.put("S26LPI,1002", row);
+		ref.put("refSpecies", species);
+		return ref;
 	}
 
 	static double d(HashMap<String, Object> t, String key) {
@@ -63,6 +80,19 @@ class PacificCaribTest {
 		HashMap<String, Object> t = run("30002,15,1001,1,16.0,60,42,,40,,,,,,,2,11.5,25,13.0,16,4.5,,,,,,S26LPI");
 		assertTrue(d(t, "voltssnd") < d(t, "voltsgrs") && d(t, "volcfsnd") < d(t, "volcfgrs"));
 		assertTrue(d(t, "drybio_ag") > 0 && d(t, "carbon_ag") > 0);
+	}
+
+	@Test
+	void volumeAndMerchBiomassSpecies() throws Exception {
+		String koa = "30003,15,1002,1,16.0,60,42,,40,,,,,,,2,,,,,,,,,,,S26LPI";
+		// Koa on the ohia stem profile, weighed from volume: the biomass takes the missing tops
+		// of the same profile as the sound volumes
+		HashMap<String, Object> t = run(koaWith("volts_spn", 1001, "cf_vol_spn", 1001, "biomass_eq", "000019", "biomass_merch_eq", "002019"), koa);
+		assertTrue(d(t, "voltssnd") < d(t, "voltsgrs"));
+		assertEquals(d(t, "voltssnd") * 0.55 * 62.4, d(t, "drybio_ag"), 1e-9);
+		assertEquals(d(t, "volcfsnd") * 0.55 * 62.4, d(t, "drybio_bole"), 1e-9);
+		t = run(koaWith("biomass_merch_eq", "000130", "biomass_merch_sp", 1001), koa);
+		assertEquals(BiomassEqnPacificIslands.pi_crm_drybiom_2016(1001, 16, 60, "H", 0.55), d(t, "drybio_bole"), 1e-9);
 	}
 
 	@Test
