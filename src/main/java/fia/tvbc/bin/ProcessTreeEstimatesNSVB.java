@@ -249,11 +249,11 @@ public class ProcessTreeEstimatesNSVB {
             }
             
             // NSVB lookup keys: species-ecodiv-stdorgcd, species default ecodiv, then Jenkins species group
-            nsvbSE = String.valueOf(spn+","+ecodiv+","+cmp_stdorgcd);
+            nsvbSE = spn+","+ecodiv+","+cmp_stdorgcd;
             // Lookup order is species plus ecodiv, then species with DFLT, then the Jenkins group;
             // the first key found supplies all nine coefficients. Example key: "131,DFLT,-1" when
             // stand origin is not part of the key.
-            nsvbSD = String.valueOf(spn+",DFLT,"+cmp_stdorgcd); 
+            nsvbSD = spn+",DFLT,"+cmp_stdorgcd; 
             // A missing jenkins_spgrpcd becomes the text "null" and is looked up under that key.
             nsvbJS = String.valueOf(refMap.get("refSpecies").get(config_id+","+spn).get("jenkins_spgrpcd"));
 
@@ -308,7 +308,7 @@ public class ProcessTreeEstimatesNSVB {
                     // Worked example for a live tree with ht 60, actualht 45 and cr 40: the crown
                     // ratio measured on the broken tree becomes 1 - 0.75 * 0.60 = 0.55 of the full
                     // height. A cr below 1 is raised to 1.
-                    cr_prop = 1.0 - (actualht/ht) * (1.0 - (Math.max(DataUtils.dnvl(Double.valueOf(cr), 1.0), 1.0) / 100.0));
+                    cr_prop = 1.0 - (actualht/ht) * (1.0 - (Math.max(DataUtils.dnvl(cr, 1.0), 1.0) / 100.0));
                 } else if (statuscd == 2 && standing_dead_cd == 1) {
                     if (refMap.get("treeStndDeadCrProp").containsKey(ecoprov+","+sftwd_hrdwd)) {
                         // The dead-tree crown proportion falls back to the UNDEFINED ecoprov row,

@@ -233,7 +233,7 @@ public class ProcessTreeEstimatesRgnl {
 					// CR below 1 is raised to 1. For example, actualht 40, ht 50 and cr 30 give 1
 					// - 0.8*0.7 = 0.44, then (40 - 0.56*50)/(0.44*50) ≈ 0.545. Results at or below
 					// 0.01 are zeroed.
-					cr_prop = 1 - (actualht / ht * (1 - Math.max(DataUtils.dnvl(Double.valueOf(cr), 1.0),1)/100)); 
+					cr_prop = 1 - (actualht / ht * (1 - Math.max(DataUtils.dnvl(cr, 1.0),1)/100)); 
 					cr_prop = (actualht - (1-cr_prop) * ht)/(cr_prop*ht);
 					if (cr_prop <= 0.01) {cr_prop = 0;}
 				}

@@ -116,7 +116,7 @@ public class RefMap {
                 rowMap.put(rsmd.getColumnName(i).toLowerCase(), rs.getObject(i));
             }
             //store each record in the table map
-            tableMap.put(String.valueOf(rowMap.get("spn") + "," + rowMap.get("ecodiv") + "," + rowMap.get("stdorgcd")), rowMap);
+            tableMap.put(rowMap.get("spn") + "," + rowMap.get("ecodiv") + "," + rowMap.get("stdorgcd"), rowMap);
         }
         rs.close();
         return tableMap;
@@ -154,7 +154,7 @@ public class RefMap {
                 rowMap.put(rsmd.getColumnName(i).toLowerCase(), rs.getObject(i));
             }
             //store each record in the table map
-            tableMap.put(String.valueOf(rowMap.get("est_type") + "," + rowMap.get("eqn")), rowMap);
+            tableMap.put(rowMap.get("est_type") + "," + rowMap.get("eqn"), rowMap);
         }
         rs.close();
         return tableMap;
@@ -173,7 +173,7 @@ public class RefMap {
                 rowMap.put(rsmd.getColumnName(i).toLowerCase(), rs.getObject(i));
             }
             //store each record in the table map
-            tableMap.put(String.valueOf(rowMap.get("ecoprov") + "," + rowMap.get("sftwd_hrdwd")), rowMap);
+            tableMap.put(rowMap.get("ecoprov") + "," + rowMap.get("sftwd_hrdwd"), rowMap);
         }
         rs.close();
         return tableMap;
@@ -195,7 +195,7 @@ public class RefMap {
                 rowMap.put(rsmd.getColumnName(i).toLowerCase(), rs.getObject(i));
             }
             //store each record in the table map
-            tableMap.put(String.valueOf(rowMap.get("decaycd") + "," + rowMap.get("sftwd_hrdwd")), rowMap);
+            tableMap.put(rowMap.get("decaycd") + "," + rowMap.get("sftwd_hrdwd"), rowMap);
         }
         rs.close();
         return tableMap;
@@ -214,7 +214,7 @@ public class RefMap {
                 rowMap.put(rsmd.getColumnName(i).toLowerCase(), rs.getObject(i));
             }
             //store each record in the table map
-            tableMap.put(String.valueOf(rowMap.get("decaycd") + "," + rowMap.get("sftwd_hrdwd")), rowMap);
+            tableMap.put(rowMap.get("decaycd") + "," + rowMap.get("sftwd_hrdwd"), rowMap);
         }
         rs.close();
         return tableMap;
@@ -264,7 +264,7 @@ public class RefMap {
                 rowMap.put(rsmd.getColumnName(i).toLowerCase(), rs.getObject(i));
             }
             //store each record in the table map
-            tableMap.put(String.valueOf(rowMap.get("spgrpcd") + "," + rowMap.get("diameter_round")), rowMap);
+            tableMap.put(rowMap.get("spgrpcd") + "," + rowMap.get("diameter_round"), rowMap);
         }
         rs.close();
         return tableMap;
@@ -306,7 +306,7 @@ public class RefMap {
                 rowMap.put(rsmd.getColumnName(i).toLowerCase(), rs.getObject(i));
             }
             //store each record in the table map
-            tableMap.put(String.valueOf(rowMap.get("species_code") + "," + rowMap.get("name")), rowMap);
+            tableMap.put(rowMap.get("species_code") + "," + rowMap.get("name"), rowMap);
         }
         rs.close();
         return tableMap;
@@ -333,7 +333,7 @@ public class RefMap {
                 rowMap.put(rsmd.getColumnName(i).toLowerCase(), rs.getObject(i));
             }
             //store each record in the table map
-            tableMap.put(String.valueOf(rowMap.get("spn") + "," + rowMap.get("statuscd") + "," + rowMap.get("dclass") + "," + rowMap.get("treeclcd")), rowMap);
+            tableMap.put(rowMap.get("spn") + "," + rowMap.get("statuscd") + "," + rowMap.get("dclass") + "," + rowMap.get("treeclcd"), rowMap);
         }
         rs.close();
         return tableMap;
@@ -357,7 +357,7 @@ public class RefMap {
                 rowMap.put(rsmd.getColumnName(i).toLowerCase(), rs.getObject(i));
             }
             //store each record in the table map
-            tableMap.put(String.valueOf(rowMap.get("hwsw") + "," + rowMap.get("statuscd") + "," + rowMap.get("dclass") + "," + rowMap.get("treeclcd")), rowMap);
+            tableMap.put(rowMap.get("hwsw") + "," + rowMap.get("statuscd") + "," + rowMap.get("dclass") + "," + rowMap.get("treeclcd"), rowMap);
         }
         rs.close();
         return tableMap;
