@@ -48,10 +48,9 @@ public class WriteTreeDataDB {
 			pstmt = connOut.prepareStatement(psString);
 		}
 
-		Integer[] keys = null;
 		// The keys are copied out of the HashMap, so rows are added in the map's iteration order,
 		// not in sorted key order.
-		keys = treeMap.keySet().toArray(new Integer[0]);
+		Integer[] keys = treeMap.keySet().toArray(new Integer[0]);
 		
 		for (Integer key : keys) {
 			

@@ -300,7 +300,6 @@ public class DefectEqnRgnlMissingTop {
 
             }
 
-            dib173 = Math.log(ht);
             // dia is divided by one plus an exponential, so dib173 lies between 0 and dia for
             // positive dia. indicsd and indicsh shift the curve for diameters of 8 or less and
             // heights under 30.
@@ -550,9 +549,7 @@ public class DefectEqnRgnlMissingTop {
 
                 // Cull is capped at 99 percent. Lower values pass through unchanged, negative ones
                 // included.
-                if (pcull <= 99) {
-                    pcull = pcull;
-                } else {
+                if (pcull > 99) {
                     pcull = 99;
                 }
             } else {

@@ -12,35 +12,19 @@ public class GetObjectType {
      * the exception is passed on to the caller.
      */
     public static Integer getIntObject(HashMap<String, Object> jtd, String itemToGet) {
-        int obj = 0;
-        try {
-            obj = (Integer) (jtd.get(itemToGet));
-        } catch (Exception e) {
-            throw e;
-        }
+        int obj = (Integer) jtd.get(itemToGet);
         return obj;
     }
 
     public static Double getDoubleObject(HashMap<String, Object> jtd, String itemToGet) {
-        double obj = 0.0;
-        try {
-            obj = (Double) (jtd.get(itemToGet));
-        } catch (Exception e) {
-            throw e;
-        }
+        double obj = (Double) jtd.get(itemToGet);
         return obj;
     }
 
     public static String getStringObject(HashMap<String, Object> jtd, String itemToGet) {
-        String obj = "";
-        try {
-            // A missing key throws NullPointerException here, passed on to the caller. Any other
-            // value is returned as its toString().
-            obj = jtd.get(itemToGet).toString();
-        } catch (Exception e) {
-            throw e;
-        }
-        return obj;
+        // A missing key throws NullPointerException here, passed on to the caller. Any other
+        // value is returned as its toString().
+        return jtd.get(itemToGet).toString();
     }
 
 }
