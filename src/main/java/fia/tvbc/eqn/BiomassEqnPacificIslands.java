@@ -17,7 +17,6 @@ public class BiomassEqnPacificIslands {
 	private static final double CM_PER_IN = 2.54;
 	private static final double M_PER_FT = 0.3048;
 	private static final double LB_PER_KG = 2.20462;
-	private static final double WATER_LB_PER_FT3 = 62.4;
 
 	public static double pacific_islands_ag_2016(int spn, double dia, double ht, double wdsg) {
 		double d = dia * CM_PER_IN;
@@ -31,6 +30,6 @@ public class BiomassEqnPacificIslands {
 		double stem_share = BiomassEqnCRM.stem_ratio(dia, sftwd_hrdwd);
 		double vol = VolumeEqnPacificIslands.pacific_island_cvts_ob(spn, dia, ht, Double.NaN, Double.NaN, Double.NaN,
 				Double.NaN, Double.NaN, Double.NaN, Double.NaN);
-		return vol * wdsg * WATER_LB_PER_FT3 / stem_share;
+		return BiomassEqnNW.dry_cu_wt(vol, wdsg) / stem_share;
 	}
 }

@@ -21,7 +21,7 @@ import org.json.JSONObject;
 public class VolBioEqnNSVB {
 
 	// Square feet of a circle 1 inch across: pi / (4 * 144)
-	private static final double BA_FACTOR = 0.005454154;
+	static final double BA_FACTOR = 0.005454154;
 
 	public static double get_nsvb_component(double dia, double ht, String sftwd_hrdwd, double wdsg, String jcoeff) {
 

@@ -45,7 +45,7 @@ public class VolumeEqnCarib {
 		return floor(FT3_PER_M3 * Math.exp(b[0] + b[1] * Math.log(d) + b[2] * Math.log(h)));
 	}
 
-	private static double floor(double vol) {
+	static double floor(double vol) {
 		return vol <= 0 ? 0.1 : vol;
 	}
 }

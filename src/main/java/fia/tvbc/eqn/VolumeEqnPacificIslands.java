@@ -17,9 +17,6 @@ import java.util.TreeMap;
  */
 public class VolumeEqnPacificIslands {
 
-	// Cubic feet per (square inch * foot) of a circle's area: pi / (4 * 144)
-	private static final double K = 0.005454154;
-
 	// Shape exponent r of the top segment (1 paraboloid, 2 cone), sample values
 	private static final Map<Integer, Double> R = Map.of(
 			1001, 1.5,   // ohia lehua
@@ -48,7 +45,7 @@ public class VolumeEqnPacificIslands {
 			return Double.NaN;
 		}
 		if (dia <= dia_top) {
-			return floor(0.0);
+			return VolumeEqnCarib.floor(0.0);
 		}
 		double r = R.get(spn);
 		double hd = Double.isNaN(ht_dia) ? 4.5 : ht_dia;
@@ -73,7 +70,7 @@ public class VolumeEqnPacificIslands {
 			double h0 = k.getKey(), h1 = n.getKey(), a0 = k.getValue(), a1 = n.getValue();
 			if (a1 < a2top) {
 				double htop = h0 + (a0 - a2top) / (a0 - a1) * (h1 - h0);
-				return floor(vol + linear(h0, h1, a0, a1, Math.max(lo, h0), Math.min(hi, htop)));
+				return VolumeEqnCarib.floor(vol + linear(h0, h1, a0, a1, Math.max(lo, h0), Math.min(hi, htop)));
 			}
 			vol += linear(h0, h1, a0, a1, Math.max(lo, h0), Math.min(hi, h1));
 		}
@@ -83,9 +80,9 @@ public class VolumeEqnPacificIslands {
 		double up = Math.min(hi, ht - len * Math.pow(a2top / ak, 1 / r));
 		double a = Math.max(lo, hk);
 		if (up > a) {
-			vol += K * ak * len / (r + 1) * (Math.pow((ht - a) / len, r + 1) - Math.pow((ht - up) / len, r + 1));
+			vol += VolBioEqnNSVB.BA_FACTOR * ak * len / (r + 1) * (Math.pow((ht - a) / len, r + 1) - Math.pow((ht - up) / len, r + 1));
 		}
-		return floor(vol);
+		return VolumeEqnCarib.floor(vol);
 	}
 
 	// Smalian volume of the part [a, b] of a segment whose squared dob runs from a0 at h0 to a1 at h1
@@ -94,10 +91,6 @@ public class VolumeEqnPacificIslands {
 			return 0.0;
 		}
 		double s = (a1 - a0) / (h1 - h0);
-		return K * (a0 + s * (a - h0) + a0 + s * (b - h0)) / 2 * (b - a);
-	}
-
-	private static double floor(double vol) {
-		return vol <= 0 ? 0.1 : vol;
+		return VolBioEqnNSVB.BA_FACTOR * (a0 + s * (a - h0) + a0 + s * (b - h0)) / 2 * (b - a);
 	}
 }
